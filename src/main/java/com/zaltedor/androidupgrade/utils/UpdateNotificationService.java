@@ -51,12 +51,18 @@ public class UpdateNotificationService extends Service {
 			mManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 			
 	    	Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
-	    	Notification notification = new Notification(R.drawable.ic_launcher, getResources().getString(R.string.notif_first_text), System.currentTimeMillis()); 
 	    	mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 	    	        | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 	    	PendingIntent pendingNotificationIntent = PendingIntent.getActivity( getApplicationContext(),0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-	    	notification.flags |= Notification.FLAG_AUTO_CANCEL;
-	    	notification.setLatestEventInfo(getApplicationContext(), getResources().getString(R.string.notif_title) , getResources().getString(R.string.notif_message) , pendingNotificationIntent);
+	    	Notification notification = new Notification.Builder(getApplicationContext())
+	    			.setSmallIcon(R.drawable.ic_launcher)
+	    			.setTicker(getResources().getString(R.string.notif_first_text))
+	    			.setWhen(System.currentTimeMillis())
+	    			.setContentTitle(getResources().getString(R.string.notif_title))
+	    			.setContentText(getResources().getString(R.string.notif_message))
+	    			.setContentIntent(pendingNotificationIntent)
+	    			.setAutoCancel(true)
+	    			.build();
 	    	
 	    	// Id 0 is fixed, so a new notification replaces any earlier one still shown.
 	    	mManager.notify(0, notification);
