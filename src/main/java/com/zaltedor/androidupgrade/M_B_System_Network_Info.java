@@ -3,7 +3,6 @@ package com.zaltedor.androidupgrade;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
-import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -11,15 +10,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.format.Formatter;
 import android.util.Log;
-import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
-
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
-import com.zaltedor.androidupgrade.metrics.MetricsUtility;
-import com.zaltedor.androidupgrade.utils.GlobalData;
 
 import java.net.Inet4Address;
 import java.net.Inet6Address;
@@ -34,8 +25,6 @@ import java.util.UUID;
  * addresses and its UUID. Tapping a row opens DS_Share_Copy with that row's label and value.
  */
 public class M_B_System_Network_Info extends Activity {
-	private ImageButton imgbtnback;
-	private TextView txtinfoname;
 	private TextView txtOperator_Name, txtOperator_Code, txtNetwork_Type, txtNetwork_Country_ISO;
 	private TextView txtWIFI_Network_ID, txtWIFI_Signal_Strength, txtWIFI_IP_Address, txtWIFI_Gateway,
 			txtWIFI_Link_Speed;
@@ -47,76 +36,56 @@ public class M_B_System_Network_Info extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.m_b_system_network_info);
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
-		AdRequest adRequest = new AdRequest.Builder()
-				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
-				.addTestDevice("BFA14212C976C5333BAAE3223E87AA7B").build();
-		adView.loadAd(adRequest);
-		adView.setAdListener(new AdListener() {
-			@Override
-			public void onAdLeftApplication() {
-				MetricsUtility.onLeftAplicationBannerAd(M_B_System_Network_Info.this);
-			}
-		});
+		SystemInfoRows.initScreen(this, R.string.Network_Details);
 
-		imgbtnback = (ImageButton) findViewById(R.id.imgbtnback);
-		txtinfoname = (TextView) findViewById(R.id.txtinfoname);
-		txtinfoname.setText(getString(R.string.Network_Details));
-		txtinfoname.setTypeface(GlobalData.font_style(this, GlobalData.font_label));
-		imgbtnback.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				onBackPressed();
-			}
-		});
-
-		txtOperator_Name = initRow(R.id.llOperator_Name, R.id.lblOperator_Name, R.id.txtOperator_Name);
-		txtOperator_Code = initRow(R.id.llOperator_Code, R.id.lblOperator_Code, R.id.txtOperator_Code);
-		txtNetwork_Type = initRow(R.id.llNetwork_Type, R.id.lblNetwork_Type, R.id.txtNetwork_Type);
-		txtNetwork_Country_ISO = initRow(R.id.llNetwork_Country_ISO, R.id.lblNetwork_Country_ISO, R.id.txtNetwork_Country_ISO);
-		txtWIFI_Network_ID = initRow(R.id.llWIFI_Network_ID, R.id.lblWIFI_Network_ID, R.id.txtWIFI_Network_ID);
-		txtWIFI_Signal_Strength = initRow(R.id.llWIFI_Signal_Strength, R.id.lblWIFI_Signal_Strength, R.id.txtWIFI_Signal_Strength);
-		txtWIFI_IP_Address = initRow(R.id.llWIFI_IP_Address, R.id.lblWIFI_IP_Address, R.id.txtWIFI_IP_Address);
-		txtWIFI_Gateway = initRow(R.id.llWIFI_Gateway, R.id.lblWIFI_Gateway, R.id.txtWIFI_Gateway);
-		txtWIFI_Link_Speed = initRow(R.id.llWIFI_Link_Speed, R.id.lblWIFI_Link_Speed, R.id.txtWIFI_Link_Speed);
-		txtBluetooth_Mac_Address = initRow(R.id.llBluetooth_Mac_Address, R.id.lblBluetooth_Mac_Address, R.id.txtBluetooth_Mac_Address);
-		txtEthernet_Mac_Address = initRow(R.id.llEthernet_Mac_Address, R.id.lblEthernet_Mac_Address, R.id.txtEthernet_Mac_Address);
-		txtLocal_IP_Address = initRow(R.id.llLocal_IP_Address, R.id.lblLocal_IP_Address, R.id.txtLocal_IP_Address);
-		txtIPV4 = initRow(R.id.llIPV4, R.id.lblIPV4, R.id.txtIPV4);
-		txtIPV6 = initRow(R.id.llIPV6, R.id.lblIPV6, R.id.txtIPV6);
-		txtUUID = initRow(R.id.llUUID, R.id.lblUUID, R.id.txtUUID);
-		txtVoice_mail_text_ID = initRow(R.id.llVoice_mail_text_ID, R.id.lblVoice_mail_text_ID, R.id.txtVoice_mail_text_ID);
-		txtVoice_mail_number = initRow(R.id.llVoice_mail_number, R.id.lblVoice_mail_number, R.id.txtVoice_mail_number);
+		txtOperator_Name = SystemInfoRows.initRow(this, R.id.llOperator_Name, R.id.lblOperator_Name, R.id.txtOperator_Name);
+		txtOperator_Code = SystemInfoRows.initRow(this, R.id.llOperator_Code, R.id.lblOperator_Code, R.id.txtOperator_Code);
+		txtNetwork_Type = SystemInfoRows.initRow(this, R.id.llNetwork_Type, R.id.lblNetwork_Type, R.id.txtNetwork_Type);
+		txtNetwork_Country_ISO = SystemInfoRows.initRow(this, R.id.llNetwork_Country_ISO, R.id.lblNetwork_Country_ISO, R.id.txtNetwork_Country_ISO);
+		txtWIFI_Network_ID = SystemInfoRows.initRow(this, R.id.llWIFI_Network_ID, R.id.lblWIFI_Network_ID, R.id.txtWIFI_Network_ID);
+		txtWIFI_Signal_Strength = SystemInfoRows.initRow(this, R.id.llWIFI_Signal_Strength, R.id.lblWIFI_Signal_Strength, R.id.txtWIFI_Signal_Strength);
+		txtWIFI_IP_Address = SystemInfoRows.initRow(this, R.id.llWIFI_IP_Address, R.id.lblWIFI_IP_Address, R.id.txtWIFI_IP_Address);
+		txtWIFI_Gateway = SystemInfoRows.initRow(this, R.id.llWIFI_Gateway, R.id.lblWIFI_Gateway, R.id.txtWIFI_Gateway);
+		txtWIFI_Link_Speed = SystemInfoRows.initRow(this, R.id.llWIFI_Link_Speed, R.id.lblWIFI_Link_Speed, R.id.txtWIFI_Link_Speed);
+		txtBluetooth_Mac_Address = SystemInfoRows.initRow(this, R.id.llBluetooth_Mac_Address, R.id.lblBluetooth_Mac_Address, R.id.txtBluetooth_Mac_Address);
+		txtEthernet_Mac_Address = SystemInfoRows.initRow(this, R.id.llEthernet_Mac_Address, R.id.lblEthernet_Mac_Address, R.id.txtEthernet_Mac_Address);
+		txtLocal_IP_Address = SystemInfoRows.initRow(this, R.id.llLocal_IP_Address, R.id.lblLocal_IP_Address, R.id.txtLocal_IP_Address);
+		txtIPV4 = SystemInfoRows.initRow(this, R.id.llIPV4, R.id.lblIPV4, R.id.txtIPV4);
+		txtIPV6 = SystemInfoRows.initRow(this, R.id.llIPV6, R.id.lblIPV6, R.id.txtIPV6);
+		txtUUID = SystemInfoRows.initRow(this, R.id.llUUID, R.id.lblUUID, R.id.txtUUID);
+		txtVoice_mail_text_ID = SystemInfoRows.initRow(this, R.id.llVoice_mail_text_ID, R.id.lblVoice_mail_text_ID, R.id.txtVoice_mail_text_ID);
+		txtVoice_mail_number = SystemInfoRows.initRow(this, R.id.llVoice_mail_number, R.id.lblVoice_mail_number, R.id.txtVoice_mail_number);
 
 		// Each value is read in its own try block, so a failure on one leaves the others filled in;
 		// a failed row keeps the layout's not_available text.
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		try {
-			showValue(txtOperator_Name, telephonyManager.getNetworkOperatorName());
+			SystemInfoRows.showValue(txtOperator_Name, telephonyManager.getNetworkOperatorName());
 		} catch (Exception e) {
 			Log.e("Operator_Name", "" + e.toString());
 		}
 		try {
-			showValue(txtOperator_Code, telephonyManager.getNetworkOperator());
+			SystemInfoRows.showValue(txtOperator_Code, telephonyManager.getNetworkOperator());
 		} catch (Exception e) {
 			Log.e("Operator_Code", "" + e.toString());
 		}
 		try {
-			showValue(txtNetwork_Type, networkTypeName(telephonyManager.getNetworkType()));
+			SystemInfoRows.showValue(txtNetwork_Type, networkTypeName(telephonyManager.getNetworkType()));
 		} catch (Exception e) {
 			Log.e("Network_Type", "" + e.toString());
 		}
 		try {
-			showValue(txtNetwork_Country_ISO, telephonyManager.getNetworkCountryIso());
+			SystemInfoRows.showValue(txtNetwork_Country_ISO, telephonyManager.getNetworkCountryIso());
 		} catch (Exception e) {
 			Log.e("Network_Country_ISO", "" + e.toString());
 		}
 		try {
-			showValue(txtVoice_mail_text_ID, telephonyManager.getVoiceMailAlphaTag());
+			SystemInfoRows.showValue(txtVoice_mail_text_ID, telephonyManager.getVoiceMailAlphaTag());
 		} catch (Exception e) {
 			Log.e("Voice_mail_text_ID", "" + e.toString());
 		}
 		try {
-			showValue(txtVoice_mail_number, telephonyManager.getVoiceMailNumber());
+			SystemInfoRows.showValue(txtVoice_mail_number, telephonyManager.getVoiceMailNumber());
 		} catch (Exception e) {
 			Log.e("Voice_mail_number", "" + e.toString());
 		}
@@ -125,27 +94,27 @@ public class M_B_System_Network_Info extends Activity {
 		WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 		if (wifiManager != null && wifiManager.isWifiEnabled()) {
 			try {
-				showValue(txtWIFI_Network_ID, "" + wifiManager.getConnectionInfo().getNetworkId());
+				SystemInfoRows.showValue(txtWIFI_Network_ID, "" + wifiManager.getConnectionInfo().getNetworkId());
 			} catch (Exception e) {
 				Log.e("WIFI_Network_ID", "" + e.toString());
 			}
 			try {
-				showValue(txtWIFI_Signal_Strength, wifiManager.getConnectionInfo().getRssi() + " dBm");
+				SystemInfoRows.showValue(txtWIFI_Signal_Strength, wifiManager.getConnectionInfo().getRssi() + " dBm");
 			} catch (Exception e) {
 				Log.e("WIFI_Signal_Strength", "" + e.toString());
 			}
 			try {
-				showValue(txtWIFI_IP_Address, Formatter.formatIpAddress(wifiManager.getConnectionInfo().getIpAddress()));
+				SystemInfoRows.showValue(txtWIFI_IP_Address, Formatter.formatIpAddress(wifiManager.getConnectionInfo().getIpAddress()));
 			} catch (Exception e) {
 				Log.e("WIFI_IP_Address", "" + e.toString());
 			}
 			try {
-				showValue(txtWIFI_Gateway, Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway));
+				SystemInfoRows.showValue(txtWIFI_Gateway, Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway));
 			} catch (Exception e) {
 				Log.e("WIFI_Gateway", "" + e.toString());
 			}
 			try {
-				showValue(txtWIFI_Link_Speed, wifiManager.getConnectionInfo().getLinkSpeed() + " " + WifiInfo.LINK_SPEED_UNITS);
+				SystemInfoRows.showValue(txtWIFI_Link_Speed, wifiManager.getConnectionInfo().getLinkSpeed() + " " + WifiInfo.LINK_SPEED_UNITS);
 			} catch (Exception e) {
 				Log.e("WIFI_Link_Speed", "" + e.toString());
 			}
@@ -163,7 +132,7 @@ public class M_B_System_Network_Info extends Activity {
 			if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled()) {
 				txtBluetooth_Mac_Address.setText(getResources().getString(R.string.enable_the_bluetooth));
 			} else if (bluetoothAdapter != null) {
-				showValue(txtBluetooth_Mac_Address, bluetoothAdapter.getAddress());
+				SystemInfoRows.showValue(txtBluetooth_Mac_Address, bluetoothAdapter.getAddress());
 			}
 		} catch (Exception e) {
 			Log.e("Bluetooth_Mac_Address", "" + e.toString());
@@ -173,23 +142,23 @@ public class M_B_System_Network_Info extends Activity {
 			if (ethernet == null) {
 				txtEthernet_Mac_Address.setText(getResources().getString(R.string.Your_device_does_not_have_Ethernet));
 			} else {
-				showValue(txtEthernet_Mac_Address, macAddress(ethernet.getHardwareAddress()));
+				SystemInfoRows.showValue(txtEthernet_Mac_Address, macAddress(ethernet.getHardwareAddress()));
 			}
 		} catch (Exception e) {
 			Log.e("Ethernet_Mac_Address", "" + e.toString());
 		}
 		try {
-			showValue(txtLocal_IP_Address, firstAddress(InetAddress.class));
+			SystemInfoRows.showValue(txtLocal_IP_Address, firstAddress(InetAddress.class));
 		} catch (Exception e) {
 			Log.e("Local_IP_Address", "" + e.toString());
 		}
 		try {
-			showValue(txtIPV4, firstAddress(Inet4Address.class));
+			SystemInfoRows.showValue(txtIPV4, firstAddress(Inet4Address.class));
 		} catch (Exception e) {
 			Log.e("IPV4", "" + e.toString());
 		}
 		try {
-			showValue(txtIPV6, firstAddress(Inet6Address.class));
+			SystemInfoRows.showValue(txtIPV6, firstAddress(Inet6Address.class));
 		} catch (Exception e) {
 			Log.e("IPV6", "" + e.toString());
 		}
@@ -197,7 +166,7 @@ public class M_B_System_Network_Info extends Activity {
 			// Derived from the Android ID, so the device shows the same UUID on every visit.
 			String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 			if (androidId != null) {
-				showValue(txtUUID, UUID.nameUUIDFromBytes(androidId.getBytes("utf8")).toString());
+				SystemInfoRows.showValue(txtUUID, UUID.nameUUIDFromBytes(androidId.getBytes("utf8")).toString());
 			}
 		} catch (Exception e) {
 			Log.e("UUID", "" + e.toString());
@@ -262,36 +231,6 @@ public class M_B_System_Network_Info extends Activity {
 			mac.append(String.format("%02X", b));
 		}
 		return mac.toString();
-	}
-
-	/**
-	 * Sets the row's fonts, opens DS_Share_Copy with its label and shown value on a tap, and returns
-	 * its value view.
-	 */
-	private TextView initRow(int llId, int lblId, int txtId) {
-		final TextView lbl = (TextView) findViewById(lblId);
-		final TextView txt = (TextView) findViewById(txtId);
-		lbl.setTypeface(GlobalData.font_style(this, GlobalData.font_label));
-		txt.setTypeface(GlobalData.font_style(this, GlobalData.font_text));
-		findViewById(llId).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				Intent intdata = new Intent(M_B_System_Network_Info.this, DS_Share_Copy.class);
-				Bundle bndledata = new Bundle();
-				bndledata.putString("str_data", txt.getText().toString());
-				bndledata.putString("str_lbl", lbl.getText().toString());
-				intdata.putExtras(bndledata);
-				startActivity(intdata);
-			}
-		});
-		return txt;
-	}
-
-	private void showValue(TextView txt, String value) {
-		if (value != null && value.length() > 0) {
-			txt.setText(value);
-		} else {
-			txt.setText(getResources().getString(R.string.not_available));
-		}
 	}
 
 	@Override
