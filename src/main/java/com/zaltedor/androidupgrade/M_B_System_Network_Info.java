@@ -93,30 +93,20 @@ public class M_B_System_Network_Info extends Activity {
 		// The Wi-Fi rows ask for Wi-Fi to be turned on while it is off.
 		WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 		if (wifiManager != null && wifiManager.isWifiEnabled()) {
+			// The four values of the connection come from one read of it.
 			try {
-				SystemInfoRows.showValue(txtWIFI_Network_ID, "" + wifiManager.getConnectionInfo().getNetworkId());
+				WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+				SystemInfoRows.showValue(txtWIFI_Network_ID, "" + wifiInfo.getNetworkId());
+				SystemInfoRows.showValue(txtWIFI_Signal_Strength, wifiInfo.getRssi() + " dBm");
+				SystemInfoRows.showValue(txtWIFI_IP_Address, Formatter.formatIpAddress(wifiInfo.getIpAddress()));
+				SystemInfoRows.showValue(txtWIFI_Link_Speed, wifiInfo.getLinkSpeed() + " " + WifiInfo.LINK_SPEED_UNITS);
 			} catch (Exception e) {
-				Log.e("WIFI_Network_ID", "" + e.toString());
-			}
-			try {
-				SystemInfoRows.showValue(txtWIFI_Signal_Strength, wifiManager.getConnectionInfo().getRssi() + " dBm");
-			} catch (Exception e) {
-				Log.e("WIFI_Signal_Strength", "" + e.toString());
-			}
-			try {
-				SystemInfoRows.showValue(txtWIFI_IP_Address, Formatter.formatIpAddress(wifiManager.getConnectionInfo().getIpAddress()));
-			} catch (Exception e) {
-				Log.e("WIFI_IP_Address", "" + e.toString());
+				Log.e("WIFI_Connection", "" + e.toString());
 			}
 			try {
 				SystemInfoRows.showValue(txtWIFI_Gateway, Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway));
 			} catch (Exception e) {
 				Log.e("WIFI_Gateway", "" + e.toString());
-			}
-			try {
-				SystemInfoRows.showValue(txtWIFI_Link_Speed, wifiManager.getConnectionInfo().getLinkSpeed() + " " + WifiInfo.LINK_SPEED_UNITS);
-			} catch (Exception e) {
-				Log.e("WIFI_Link_Speed", "" + e.toString());
 			}
 		} else {
 			String enableWifi = getResources().getString(R.string.enable_the_wifi);
