@@ -6,6 +6,8 @@ import android.graphics.Typeface;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Values shared by the info screens: the two asset fonts and the total RAM.
@@ -15,8 +17,16 @@ public class GlobalData {
 	public static final String font_label = "fonts/rockwell_bold.ttf";
 	public static final String font_text = "fonts/rockwell_regular.ttf";
 
-	public static Typeface font_style(Context context, String font) {
-		return Typeface.createFromAsset(context.getAssets(), font);
+	// The info screens ask for a font once per view, so each asset is loaded only once.
+	private static final Map<String, Typeface> fonts = new HashMap<String, Typeface>();
+
+	public static synchronized Typeface font_style(Context context, String font) {
+		Typeface typeface = fonts.get(font);
+		if (typeface == null) {
+			typeface = Typeface.createFromAsset(context.getAssets(), font);
+			fonts.put(font, typeface);
+		}
+		return typeface;
 	}
 
 	/**
