@@ -152,6 +152,9 @@ public class CheckDeviceActivity extends Activity {
 
             @Override public void onAdClosed() {
                 MetricsUtility.onCloseInterstitialAd(CheckDeviceActivity.this);
+                // A shown ad is used up, so the next confirmation needs a fresh one.
+                MetricsUtility.onLoadInterstitialAd(CheckDeviceActivity.this);
+                interstitialAds.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
             }
 
             @Override public void onAdLeftApplication() {

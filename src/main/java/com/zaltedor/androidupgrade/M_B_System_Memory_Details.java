@@ -1071,7 +1071,7 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.contains("Writeback"))
+		                else if(firstLine.startsWith("Writeback:"))
 		                {
 		                	String aline_arry[] = firstLine.split("\\s+");
 		                	if(aline_arry.length>=3)
@@ -1114,7 +1114,7 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 	                    
-		                else if(firstLine.contains("Mapped"))
+		                else if(firstLine.startsWith("Mapped:"))
 		                {
 		                	String aline_arry[] = firstLine.split("\\s+");
 		                	if(aline_arry.length>=3)
@@ -1234,7 +1234,7 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.contains("Shmem"))
+		                else if(firstLine.startsWith("Shmem:"))
 		                {
 		                	String aline_arry[] = firstLine.split("\\s+");
 		                	if(aline_arry.length>=3)
@@ -1302,17 +1302,14 @@ public class M_B_System_Memory_Details extends Activity {
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
-		                	txtWrite_Back.setText(aline_arry[1]+" "+aline_arry[2]);
 		                	}
 		                	else if(aline_arry.length>=2)
 		                	{
 		                		Log.e("Buffers", aline_arry[1]+" ");
-		                		txtWrite_Back.setText(aline_arry[1]+" ");
 		                	}
 		                	else
 		                	{
 		                		Log.e("Buffers", aline_arry[0]+" ");
-		                		txtWrite_Back.setText(getString(R.string.not_available));
 		                	}
 		                	
 		                }
@@ -1436,6 +1433,7 @@ public class M_B_System_Memory_Details extends Activity {
 		        // Each chunk is logged as the whole 1024-byte buffer.
 		        Log.e("getTotalRAM_old", new String(re));
 		    }
+		    reader.close();
 		    
 		    } catch (IOException ex) {
 		        ex.printStackTrace();

@@ -17,6 +17,7 @@ public class SplashScreenActivity extends FragmentActivity {
 	private TextView tv_tittletop;
 	private TextView tv_tittlebottom;
 	private TextView tv_descriptionbottom;
+	private final Handler handler = new Handler();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -44,10 +45,23 @@ public class SplashScreenActivity extends FragmentActivity {
 		super.onResume();
 	}
 
+	@Override
+	protected void onStop() {
+		// Leaving the splash (Back or Home) cancels the pending hand-over; it starts again on return.
+		handler.removeCallbacksAndMessages(null);
+		super.onStop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		goNext();
+	}
+
 	private void goNext() {
 		// Duration of wait
 		int splashTimeOut = 3000 ;
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			/*
 			 * Showing splash screen with a timer.
 			 */

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -63,6 +64,19 @@ public class AppFlowTest {
 		idleFor(100);
 		assertEquals(MainActivity.class.getName(), nextScreen(splash));
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void aSplashLeftDuringTheWaitOpensNothingUntilTheUserReturns() {
+		ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+		idleFor(1000);
+		controller.pause().stop();
+		idleFor(3000);
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+		controller.restart().resume();
+		idleFor(3000);
+		assertEquals(MainActivity.class.getName(), nextScreen(controller.get()));
 	}
 
 	@Test

@@ -54,8 +54,8 @@ public class CheckDeviceActivityTest {
 		memoryInfo.totalMem = 1024L * 1024 * 1024;
 		shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
 				.setMemoryInfo(memoryInfo);
-		// 1000 MB in all, in blocks of 4096 bytes: 600 MB internal and 400 MB external
-		ShadowStatFs.registerStats(Environment.getRootDirectory(), 600 * 256, 0, 0);
+		// 1000 MB in all, in blocks of 4096 bytes: 600 MB internal (the data partition) and 400 MB external
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), 600 * 256, 0, 0);
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 400 * 256, 0, 0);
 		screen = Robolectric.buildActivity(CheckDeviceActivity.class).setup().get();
 		spinner = screen.findViewById(R.id.spinner1);

@@ -220,4 +220,20 @@ public class SystemInfoTest {
 		assertEquals(memTotal[1] + " " + memTotal[2], text(screen, R.id.txtTotal_Memory));
 		assertRowShares(screen, R.id.llTotal_Memory, "Total memory", memTotal[1] + " " + memTotal[2]);
 	}
+
+	/** WritebackTmp, FilePmdMapped, ShmemPmdMapped and ShmemHugePages come later and must not fill these rows. */
+	@Test
+	public void memoryDetailsKeepEachRowToItsOwnMeminfoEntry() throws Exception {
+		Activity screen = open(M_B_System_Memory_Details.class);
+		int[] rows = { R.id.txtWrite_Back, R.id.txtMapped, R.id.txtShmem };
+		String[] keys = { "Writeback:", "Mapped:", "Shmem:" };
+		for (String line : Files.readAllLines(Paths.get("/proc/meminfo"))) {
+			String[] entry = line.split("\\s+");
+			for (int i = 0; i < keys.length; i++) {
+				if (entry[0].equals(keys[i])) {
+					assertEquals(keys[i], entry[1] + " " + entry[2], text(screen, rows[i]));
+				}
+			}
+		}
+	}
 }

@@ -76,9 +76,9 @@ public class MemoryUtils {
     
     @SuppressLint("NewApi")
     public static long[] getTotalAndFreeStorageMemory() {
-		// Internal storage is measured on the system root directory, external on the primary
-		// external storage directory.
-		StatFs statFsIn = new StatFs(Environment.getRootDirectory().getAbsolutePath());
+		// Internal storage is measured on the data directory, external on the primary external
+		// storage directory.
+		StatFs statFsIn = new StatFs(Environment.getDataDirectory().getAbsolutePath());
 		StatFs statFsEx = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
 
 		// TOTAL
@@ -134,6 +134,7 @@ public class MemoryUtils {
             	cpuFreq = cpuFreq + new String(arrayOfByte);
             
             localInputStream.close();
+            process.destroy();
        }
        catch (IOException ex)
        {
@@ -172,6 +173,7 @@ public class MemoryUtils {
             	cpuFreq = cpuFreq + new String(arrayOfByte);
             
             localInputStream.close();
+            process.destroy();
        }
        catch (IOException ex)
        {

@@ -68,6 +68,7 @@ public class UpdateNotificationService extends Service {
 	    	mManager.notify(0, notification);
 		}
 		
+		stopSelf(startId);
 		// Not restarted if killed; the next run comes only from another start request.
 		return START_NOT_STICKY;
 	}
