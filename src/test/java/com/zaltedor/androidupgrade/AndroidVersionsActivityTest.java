@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6: browsing the Android versions.
+ * Browsing the Android versions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidVersionsActivityTest {

@@ -31,7 +31,7 @@ import java.time.Duration;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Jobs 1 to 5: the splash, and each of the home screen's four buttons.
+ * The splash, and each of the home screen's four buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppFlowTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Job 7: the compatibility check. The device is a 1800 MHz CPU (a Linux host has no
+ * The compatibility check. The device is a 1800 MHz CPU (a Linux host has no
  * /system/bin/cat to read it), 1024 MB of RAM and 1000 MB of storage.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 17: copying or sharing one value.
+ * Copying or sharing one value.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DS_Share_CopyTest {

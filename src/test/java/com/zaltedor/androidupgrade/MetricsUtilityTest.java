@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 19: the usage record the app keeps.
+ * The usage record the app keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MetricsUtilityTest {

@@ -32,7 +32,7 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 /**
- * Jobs 8 to 16: the system info hub and its eight screens, each opened from the hub's entry.
+ * The system info hub and its eight screens, each opened from the hub's entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemInfoTest {

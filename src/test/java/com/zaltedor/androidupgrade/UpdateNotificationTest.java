@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 18: MainActivity's alarm, the receiver, and the service that posts the update notification.
+ * MainActivity's alarm, the receiver, and the service that posts the update notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateNotificationTest {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 21: the AdMob custom event that mediates to MobileCore, driven as AdMob would drive it.
+ * The AdMob custom event that mediates to MobileCore, driven as AdMob would drive it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MCAdMobPluginTest {
