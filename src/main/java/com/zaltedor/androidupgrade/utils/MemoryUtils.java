@@ -62,16 +62,10 @@ public class MemoryUtils {
 	 * Returns the memory the system reports as available, not total minus used.
 	 */
 	public static int getRamFreeInMB(Context context) {
-    	int ramFree = -1;
-    	
 		ActivityManager.MemoryInfo mInfo = new ActivityManager.MemoryInfo();
 		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     	activityManager.getMemoryInfo(mInfo);
-    	long availableMegs = mInfo.availMem / MEMORY_UNIT;
-    	
-    	ramFree = (int) availableMegs;
-    	
-    	return ramFree;
+    	return (int) (mInfo.availMem / MEMORY_UNIT);
     }
     
     @SuppressLint("NewApi")
@@ -104,9 +98,7 @@ public class MemoryUtils {
         
         // Order is total, free, internal total, external total, all in MB; the separate free
         // values are not returned.
-        long[] memoryStatus = new long[]{tot, free, inTotal, exTotal};
-        
-        return memoryStatus;
+        return new long[]{tot, free, inTotal, exTotal};
     }
     
     /**
@@ -117,28 +109,26 @@ public class MemoryUtils {
     	String cpuFreq = "";
     	
     	try {
-            Process process = null;
             String[] cmd = new String[2];
             cmd[0] = "/system/bin/cat";
             cmd[1] = "/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq";
            
-            ProcessBuilder localProcessBuilder = new ProcessBuilder(cmd);
+            ProcessBuilder processBuilder = new ProcessBuilder(cmd);
 
-            process = localProcessBuilder.start();
-            InputStream localInputStream = process.getInputStream();
-            int i = -1;
-            byte[] arrayOfByte = new byte[1024];
+            Process process = processBuilder.start();
+            InputStream inputStream = process.getInputStream();
+            byte[] buffer = new byte[1024];
             // Each chunk is turned into a String from the whole 1024-byte buffer, not just the
             // bytes read.
-            while ((i = localInputStream.read(arrayOfByte)) != -1)
-            	cpuFreq = cpuFreq + new String(arrayOfByte);
+            while (inputStream.read(buffer) != -1)
+            	cpuFreq = cpuFreq + new String(buffer);
             
-            localInputStream.close();
+            inputStream.close();
             process.destroy();
        }
        catch (IOException ex)
        {
-          ((Exception)ex).printStackTrace();
+          ex.printStackTrace();
        }
     	
     	float cpunumber = 0;
@@ -158,26 +148,24 @@ public class MemoryUtils {
     	String cpuFreq = "";
     	
     	try {
-            Process process = null;
             String[] cmd = new String[2];
             cmd[0] = "/system/bin/cat";
             cmd[1] = "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq";
             
-            ProcessBuilder localProcessBuilder = new ProcessBuilder(cmd);
+            ProcessBuilder processBuilder = new ProcessBuilder(cmd);
  
-            process = localProcessBuilder.start();
-            InputStream localInputStream = process.getInputStream();
-            int i = -1;
-            byte[] arrayOfByte = new byte[1024];
-            while ((i = localInputStream.read(arrayOfByte)) != -1)
-            	cpuFreq = cpuFreq + new String(arrayOfByte);
+            Process process = processBuilder.start();
+            InputStream inputStream = process.getInputStream();
+            byte[] buffer = new byte[1024];
+            while (inputStream.read(buffer) != -1)
+            	cpuFreq = cpuFreq + new String(buffer);
             
-            localInputStream.close();
+            inputStream.close();
             process.destroy();
        }
        catch (IOException ex)
        {
-          ((Exception)ex).printStackTrace();
+          ex.printStackTrace();
        }
     	
     	float cpunumber = 0;
@@ -200,15 +188,15 @@ public class MemoryUtils {
 		if (1024L > size) {
 			// Bytes
 			memSize = String.valueOf(size) + " B";
-		} else if (1024L * 1024L > size) {
+		} else if (MEMORY_UNIT > size) {
 			// Kb
-			memSize = String.valueOf(String.format( "%." + fracDec + "f", (float)size / 1024.0f)) + " KB";
-		} else if (1024L * 1024L * 1024L > size) {
+			memSize = String.format( "%." + fracDec + "f", size / 1024.0f) + " KB";
+		} else if (1024L * MEMORY_UNIT > size) {
 			// Mb
-			memSize = String.valueOf(String.format( "%." + fracDec + "f", (float)(size / (1024.0f * 1024)))) + " MB";
+			memSize = String.format( "%." + fracDec + "f", size / (1024.0f * 1024)) + " MB";
 		} else {
 			// Gb
-			memSize = String.valueOf(String.format( "%.2f", (float)(size / (1024.0f * 1024 * 1024)))) + " GB";
+			memSize = String.format( "%.2f", size / (1024.0f * 1024 * 1024)) + " GB";
 		}
 		
 		return memSize;
