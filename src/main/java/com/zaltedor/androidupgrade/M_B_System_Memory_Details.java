@@ -726,17 +726,17 @@ public class M_B_System_Memory_Details extends Activity {
 			
 			 StringBuffer sb = new StringBuffer();
 		        String path = "/proc/meminfo";
-		        String firstLine = null;
+		        String aLine = null;
 		        try {
 		            FileReader fr = new FileReader(path);
 		            BufferedReader br = new BufferedReader(fr, 8192);
-		            while ((firstLine = br.readLine()) != null) {
-		                sb.append(firstLine + "\n");
-		                if(firstLine.contains("MemTotal"))
+		            while ((aLine = br.readLine()) != null) {
+		                sb.append(aLine + "\n");
+		                if(aLine.contains("MemTotal"))
 		                {
 		                	// split never returns an empty array here, so index 0 is always
 		                	// present in the last branch.
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	
 		                	// Three tokens means a number and a unit, two means a number only. One
 		                	// token means the key has no value, and the field then shows the
@@ -759,9 +759,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                	
 		                }
-		                else if(firstLine.contains("MemFree"))
+		                else if(aLine.contains("MemFree"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("MemFree", aline_arry[1]+" "+aline_arry[2]);
@@ -778,9 +778,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                		txtFree_Memory.setText(getString(R.string.not_available));
 		                	}
 		                }
-		                else if(firstLine.contains("Buffers"))
+		                else if(aLine.contains("Buffers"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -798,9 +798,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	}
 		                }
 
-		                else if(firstLine.contains("SwapCached"))
+		                else if(aLine.contains("SwapCached"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -819,9 +819,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 
-		                else if(firstLine.contains("Cached"))
+		                else if(aLine.contains("Cached"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -839,9 +839,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	}
 		                	
 		                }
-		                else if(firstLine.contains("Active(anon)"))
+		                else if(aLine.contains("Active(anon)"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -859,9 +859,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	}
 		                }
 		                
-		                else if(firstLine.contains("Inactive(anon)"))
+		                else if(aLine.contains("Inactive(anon)"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -881,9 +881,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.contains("Active(file)"))
+		                else if(aLine.contains("Active(file)"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -905,9 +905,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                
 		                
 		                
-		                else if(firstLine.contains("Inactive(file)"))
+		                else if(aLine.contains("Inactive(file)"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -925,9 +925,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	}
 		                	
 		                }
-		                else if(firstLine.contains("Active"))
+		                else if(aLine.contains("Active"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -946,9 +946,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.contains("Inactive"))
+		                else if(aLine.contains("Inactive"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -966,9 +966,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	}
 		                	
 		                }
-		                else if(firstLine.contains("Unevictable"))
+		                else if(aLine.contains("Unevictable"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -987,9 +987,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.contains("Mlocked"))
+		                else if(aLine.contains("Mlocked"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1008,9 +1008,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.contains("SwapTotal"))
+		                else if(aLine.contains("SwapTotal"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1029,9 +1029,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.contains("SwapFree"))
+		                else if(aLine.contains("SwapFree"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1050,9 +1050,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.contains("Dirty"))
+		                else if(aLine.contains("Dirty"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1071,9 +1071,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.startsWith("Writeback:"))
+		                else if(aLine.startsWith("Writeback:"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1093,9 +1093,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                }
 		                
 		                
-		                else if(firstLine.contains("AnonPages"))
+		                else if(aLine.contains("AnonPages"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1114,9 +1114,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 	                    
-		                else if(firstLine.startsWith("Mapped:"))
+		                else if(aLine.startsWith("Mapped:"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1135,9 +1135,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.contains("Slab"))
+		                else if(aLine.contains("Slab"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1156,9 +1156,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.contains("SReclaimable"))
+		                else if(aLine.contains("SReclaimable"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1177,9 +1177,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.contains("SUnreclaim"))
+		                else if(aLine.contains("SUnreclaim"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1198,9 +1198,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.contains("PageTables"))
+		                else if(aLine.contains("PageTables"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1216,9 +1216,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.contains("NFS_Unstable"))
+		                else if(aLine.contains("NFS_Unstable"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1234,9 +1234,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.startsWith("Shmem:"))
+		                else if(aLine.startsWith("Shmem:"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1255,9 +1255,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.contains("KernelStack"))
+		                else if(aLine.contains("KernelStack"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1277,9 +1277,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                }
 		                
 		                
-		                else if(firstLine.contains("Bounce"))
+		                else if(aLine.contains("Bounce"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1296,9 +1296,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                }
 		                
 		                
-		                else if(firstLine.contains("WritebackTmp"))
+		                else if(aLine.contains("WritebackTmp"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1315,9 +1315,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                }
 		                
 		                
-		                else if(firstLine.contains("CommitLimit"))
+		                else if(aLine.contains("CommitLimit"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1333,9 +1333,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.contains("Committed_AS"))
+		                else if(aLine.contains("Committed_AS"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1351,9 +1351,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.contains("VmallocTotal"))
+		                else if(aLine.contains("VmallocTotal"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1369,9 +1369,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.contains("VmallocUsed"))
+		                else if(aLine.contains("VmallocUsed"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1387,9 +1387,9 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                
-		                else if(firstLine.contains("VmallocChunk"))
+		                else if(aLine.contains("VmallocChunk"))
 		                {
-		                	String aline_arry[] = firstLine.split("\\s+");
+		                	String aline_arry[] = aLine.split("\\s+");
 		                	if(aline_arry.length>=3)
 		                	{
 		                	Log.e("Buffers", aline_arry[1]+" "+aline_arry[2]);
@@ -1405,7 +1405,7 @@ public class M_B_System_Memory_Details extends Activity {
 		                	
 		                }
 		                // Every line read is logged, whether or not it matched a key.
-		                Log.e("aLine", firstLine);
+		                Log.e("aLine", aLine);
 		            }
 		            br.close();
 		        } catch (IOException e) {
