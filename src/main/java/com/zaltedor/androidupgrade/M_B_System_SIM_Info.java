@@ -547,16 +547,16 @@ public class M_B_System_SIM_Info extends Activity
 	/**
 	 * Function to get IMEI ID
 	 */
-	String getIMEI_id(TelephonyManager phonyManager)
+	String getIMEI_id(TelephonyManager telephonyManager)
 	{ 
-		String id = phonyManager.getDeviceId();
+		String id = telephonyManager.getDeviceId();
 
 		if(id==null) 
 			id = getResources().getString(R.string.not_available);
 
 		// The phone type is read again here instead of passed in, so this method can also be used
 		// on its own with any TelephonyManager.
-		int phoneType = phonyManager.getPhoneType();
+		int phoneType = telephonyManager.getPhoneType();
 
 		switch (phoneType) 
 		{
