@@ -154,7 +154,7 @@ public class CheckDeviceActivity extends Activity {
                 MetricsUtility.onCloseInterstitialAd(CheckDeviceActivity.this);
                 // A shown ad is used up, so the next confirmation needs a fresh one.
                 MetricsUtility.onLoadInterstitialAd(CheckDeviceActivity.this);
-                interstitialAds.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
+                interstitialAds.loadAd(adr);
             }
 
             @Override public void onAdLeftApplication() {
