@@ -28,6 +28,7 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
@@ -221,19 +222,39 @@ public class SystemInfoTest {
 		assertRowShares(screen, R.id.llTotal_Memory, "Total memory", memTotal[1] + " " + memTotal[2]);
 	}
 
-	/** WritebackTmp, FilePmdMapped, ShmemPmdMapped and ShmemHugePages come later and must not fill these rows. */
-	@Test
-	public void memoryDetailsKeepEachRowToItsOwnMeminfoEntry() throws Exception {
-		Activity screen = open(M_B_System_Memory_Details.class);
-		int[] rows = { R.id.txtWrite_Back, R.id.txtMapped, R.id.txtShmem };
-		String[] keys = { "Writeback:", "Mapped:", "Shmem:" };
+	/** The values of the given /proc/meminfo entries, read now. */
+	private static String[] meminfo(String[] keys) throws Exception {
+		String[] values = new String[keys.length];
 		for (String line : Files.readAllLines(Paths.get("/proc/meminfo"))) {
 			String[] entry = line.split("\\s+");
 			for (int i = 0; i < keys.length; i++) {
 				if (entry[0].equals(keys[i])) {
-					assertEquals(keys[i], entry[1] + " " + entry[2], text(screen, rows[i]));
+					values[i] = entry[1] + " " + entry[2];
 				}
 			}
+		}
+		return values;
+	}
+
+	/**
+	 * WritebackTmp, FilePmdMapped, ShmemPmdMapped and ShmemHugePages come later and must not fill these rows.
+	 * The entries are live, so the screen is opened again until they read the same before and after it.
+	 */
+	@Test
+	public void memoryDetailsKeepEachRowToItsOwnMeminfoEntry() throws Exception {
+		int[] rows = { R.id.txtWrite_Back, R.id.txtMapped, R.id.txtShmem };
+		String[] keys = { "Writeback:", "Mapped:", "Shmem:" };
+		String[] before;
+		String[] after;
+		Activity screen;
+		int tries = 0;
+		do {
+			before = meminfo(keys);
+			screen = open(M_B_System_Memory_Details.class);
+			after = meminfo(keys);
+		} while (!Arrays.equals(before, after) && ++tries < 20);
+		for (int i = 0; i < keys.length; i++) {
+			assertEquals(keys[i], after[i], text(screen, rows[i]));
 		}
 	}
 }
